@@ -1,0 +1,18 @@
+package app.main;
+
+import k.l.b.a;
+
+/**
+ * The shared INSTANCE's invoke always returns false.
+ */
+public final class FalseSupplier extends k.l.c.j_2 implements a<Boolean> {
+	public static final FalseSupplier INSTANCE = new FalseSupplier();
+
+	public FalseSupplier() {
+		super(0);
+	}
+
+	public final Boolean invoke() {
+		return false;
+	}
+}

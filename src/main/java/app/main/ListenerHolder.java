@@ -1,0 +1,14 @@
+package app.main;
+
+import k.l.b.a;
+
+/**
+ * Stores the given callback unchanged in a final field.
+ */
+public final class ListenerHolder implements e.t.v.c_2.b {
+	public ListenerHolder(a callback) {
+		this.callback = callback;
+	}
+
+	public final a callback;
+}

@@ -1,0 +1,125 @@
+package org.lanrorel.connkeeper.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.util.Xml;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertController;
+
+import e.b.c.j_2;
+
+import h.a.a.c_2;
+import h.a.a.e_2;
+import h.a.a.f_2;
+import h.a.a.j.b;
+
+import java.io.InputStream;
+
+import o.a.a;
+
+import org.lanrorel.connkeeper.R;
+import org.xmlpull.v1.XmlPullParser;
+
+/**
+ * Runs one of three About-screen actions chosen by the action code. Every branch casts receiver to
+ * AboutFragment, so the receiver must be one.
+ */
+public final class AboutClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object receiver;
+
+    public AboutClickListener(int action, Object receiver) {
+        this.action = action;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        if (i == 0) {
+            // Shows the third-party licenses dialog.
+            Context context = ((AboutFragment) this.receiver).l();
+            String title = context.getString(R.string.notices_title);
+            String closeText = context.getString(R.string.notices_close);
+            String style = context.getString(R.string.notices_default_style);
+            Integer noticesRes = Integer.valueOf(R.raw.notices);
+            if (noticesRes == null) {
+                throw new IllegalStateException("Notices have to be provided, see setNotices");
+            }
+            int intValue = noticesRes.intValue();
+            b notices;
+            try {
+                Resources resources = context.getResources();
+                // The id must name a raw resource. Anything else, like every read or parse failure
+                // below, ends up as an IllegalStateException.
+                if (!"raw".equals(resources.getResourceTypeName(intValue))) {
+                    throw new IllegalStateException("not a raw resource");
+                }
+                InputStream openRawResource = resources.openRawResource(intValue);
+                try {
+                    XmlPullParser newPullParser = Xml.newPullParser();
+                    // Namespace processing is off, so element and attribute names are matched as
+                    // written.
+                    newPullParser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false);
+                    // A null encoding lets the parser detect it from the stream. nextTag then
+                    // positions it on the root element before the notices are read.
+                    newPullParser.setInput(openRawResource, null);
+                    newPullParser.nextTag();
+                    notices = f.c.b.c.a.r(newPullParser);
+                } finally {
+                    // Closing in finally releases the stream even when parsing throws.
+                    openRawResource.close();
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            String html = ((f_2.a) null).a(context, notices, false, true, style);
+            f_2 licensesDialog = new f_2(context, html, title, closeText, 0, 0, null);
+            WebView webView = new WebView(context);
+            webView.getSettings().setSupportMultipleWindows(true);
+            webView.setWebChromeClient(new e_2(context));
+            webView.loadDataWithBaseURL(null, licensesDialog.c, "text/html", "utf-8", null);
+            j_2.a builder = new j_2.a(licensesDialog.a);
+            String dialogTitle = licensesDialog.b;
+            AlertController.b params = builder.a;
+            params.d = dialogTitle;
+            params.o = webView;
+            builder.b(licensesDialog.d, c_2.c);
+            j_2 dialog = builder.a();
+            dialog.setOnDismissListener(new h.a.a.a(licensesDialog));
+            dialog.setOnShowListener(new h.a.a.b(licensesDialog, dialog));
+            dialog.show();
+        } else if (i == 1) {
+            Context context = view.getContext();
+            AboutFragment instance = (AboutFragment) this.receiver;
+            // Opens the store app, falling back to the store web page.
+            try {
+                // A market: URI resolves only when a store app is installed.
+                // ActivityNotFoundException sends the same package id to the store web page
+                // instead.
+                instance.y0(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName())));
+            } catch (ActivityNotFoundException unused) {
+                instance.y0(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+            }
+        } else if (i == 2) {
+            String contact = "support@mail.example";
+            try {
+                // SENDTO with a mailto: URI limits the chooser to apps that handle email. The
+                // chooser is titled with the address.
+                Intent intent = new Intent("android.intent.action.SENDTO");
+                intent.setData(Uri.parse("mailto:" + contact));
+                ((AboutFragment) this.receiver).y0(Intent.createChooser(intent, contact));
+            } catch (Exception e1) {
+                // Failures are passed to a.d.b and not rethrown.
+                a.d.b(e1);
+            }
+        } else {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package org.lanrorel.connkeeper.ui;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import app.ping.databinding.ActivityBinding;
+import app.model.ServiceModel;
+import app.remoteconfig.AppRunTracker;
+import app.remoteconfig.RemoteConfigHolder;
+import app.servers.HomeViewModel;
+
+import e.l.e_2;
+import e.q.b0;
+import e.q.c0;
+import e.q.e0;
+import e.q.f0;
+import e.q.f_2;
+import e.q.k_2;
+import e.q.l_2;
+import e.q.z;
+
+import org.lanrorel.connkeeper.R;
+
+/**
+ * Home screen. It binds the view model and a new ServiceModel to the layout and decides whether to
+ * load an ad.
+ */
+public final class HomeFragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        e.l.c_2 defaultComponent = e_2.a;
+        ViewDataBinding inflated = e_2.a(null, inflater.inflate(R.layout.fragment_home, container, false), R.layout.fragment_home);
+        ActivityBinding activityBinding = (ActivityBinding) inflated;
+        // Makes this fragment the binding's lifecycle owner.
+        k_2 owner = activityBinding.l;
+        // Detaching the listener from the previous owner before attaching it here keeps it from
+        // being registered on two lifecycles.
+        if (owner != this) {
+            if (owner != null) {
+                f_2 lifecycle = owner.a();
+                ViewDataBinding.OnStartListener onStart = activityBinding.m;
+                ((l_2) lifecycle).a_4.s(onStart);
+            }
+            activityBinding.l = this;
+            if (activityBinding.m == null) {
+                // The listener is created once per binding and reused on every owner change.
+                activityBinding.m = new ViewDataBinding.OnStartListener(activityBinding, null);
+            }
+            a().a(activityBinding.m);
+            // Each non-null observer is re-pointed at the new owner.
+            for (ViewDataBinding.h_2 observer : activityBinding.e_4) {
+                if (observer != null) {
+                    observer.a.c(this);
+                }
+            }
+        }
+        // Obtains the view model from the fragment's store, creating it if absent.
+        f0 store = h();
+        b0 factory = m();
+        String canonicalName = HomeViewModel.class.getCanonicalName();
+        // Local and anonymous classes have no canonical name, so no key could be built.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // This is the same key form the androidx default provider uses, so a ViewModelProvider
+        // lookup for HomeViewModel shares this instance.
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        z viewModel = store.a.get(key);
+        if (HomeViewModel.class.isInstance(viewModel)) {
+            // A stored instance is reused, and an e0 factory is handed it through b().
+            if (factory instanceof e0) {
+                ((e0) factory).b(viewModel);
+            }
+        } else {
+            viewModel = factory instanceof c0 ? ((c0) factory).c(key, HomeViewModel.class) : factory.a(HomeViewModel.class);
+            z previous = store.a.put(key, viewModel);
+            // A replaced entry has a() called on it.
+            if (previous != null) {
+                previous.a();
+            }
+        }
+        activityBinding.bindViewModel((HomeViewModel) viewModel);
+        ServiceModel serviceModel = new ServiceModel();
+        activityBinding.bindModel(serviceModel);
+        f.c.d.q.e_2 remoteConfig = RemoteConfigHolder.remoteConfig;
+        // ads_enabled gates the whole block. With it off, only a log line is written.
+        if (remoteConfig.a("ads_enabled")) {
+            SharedPreferences sharedPreferences = AppRunTracker.sharedPreferences;
+            int i = sharedPreferences.getInt("appRunsCurrentVersion", 0);
+            long j = (long) i;
+            // Reads "ads_skip_runs" from the active values, falling back to the defaults.
+            f.c.d.q.n.l_2 getHandler = RemoteConfigHolder.remoteConfig.h;
+            Long activeSkipRuns = f.c.d.q.n.l_2.c(getHandler.a, "ads_skip_runs");
+            long skipRuns;
+            if (activeSkipRuns != null) {
+                skipRuns = activeSkipRuns;
+            } else {
+                Long defaultSkipRuns = f.c.d.q.n.l_2.c(getHandler.b, "ads_skip_runs");
+                if (defaultSkipRuns != null) {
+                    skipRuns = defaultSkipRuns;
+                } else {
+                    f.c.d.q.n.l_2.e("ads_skip_runs", "Long");
+                    skipRuns = 0L;
+                }
+            }
+            // Ads load only once the run count strictly exceeds the skip count. For example, a
+            // skip count of 3 shows ads from run 4. A value missing from both maps counts as 0, so
+            // ads show from run 1.
+            if (j > skipRuns) {
+                o.a.a.d.a("Ads enabled", new Object[0]);
+                f.c.b.b.a.i_2 adView = activityBinding.homeAdview;
+                f.c.b.b.a.e_2.a requestBuilder = new f.c.b.b.a.e_2.a();
+                requestBuilder.a.d.add("56559A7296A0068548DFDE64202A6D30");
+                requestBuilder.a.d.add("C0A6E94DAD85FC09D80CA04FF6B0A331");
+                adView.a(new f.c.b.b.a.e_2(requestBuilder, null));
+            } else {
+                long skipRunsLimit = 0L;
+                // The skip count is read again, with the same active-then-default fallback, only
+                // to put it in the log message.
+                f.c.d.q.n.l_2 logHandler = RemoteConfigHolder.remoteConfig.h;
+                Long activeLimit = f.c.d.q.n.l_2.c(logHandler.a, "ads_skip_runs");
+                if (activeLimit != null) {
+                    skipRunsLimit = activeLimit;
+                } else {
+                    Long defaultLimit = f.c.d.q.n.l_2.c(logHandler.b, "ads_skip_runs");
+                    if (defaultLimit != null) {
+                        skipRunsLimit = defaultLimit;
+                    } else {
+                        f.c.d.q.n.l_2.e("ads_skip_runs", "Long");
+                    }
+                }
+                o.a.a.d.a("Ads enabled but skipped by ads_skip_runs. Current run %s of %s", Integer.valueOf(i), Long.valueOf(skipRunsLimit));
+            }
+        } else {
+            o.a.a.d.a("Ads disabled by RemoteConfig", new Object[0]);
+        }
+        return activityBinding.f;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Marks the lifecycle callback as handled.
+        this.E = true;
+    }
+}

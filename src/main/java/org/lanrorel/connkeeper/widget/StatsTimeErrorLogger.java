@@ -1,0 +1,26 @@
+package org.lanrorel.connkeeper.widget;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import timber.log.Timber;
+
+/**
+ * Function1 that forwards each stream error to Timber.e. The superclass arguments only describe
+ * that reference: arity 1, owner, name and signature.
+ */
+public final class StatsTimeErrorLogger extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+    public static final StatsTimeErrorLogger INSTANCE = new StatsTimeErrorLogger();
+
+    public StatsTimeErrorLogger() {
+        super(1, Timber.class, "e", "e(Ljava/lang/Throwable;)V", 0); // Timber::e
+    }
+
+    @Override
+    public Unit invoke(Throwable t) {
+        Timber.e(t);
+        return Unit.INSTANCE;
+    }
+
+}
