@@ -11,4 +11,9 @@ public final class ListenerHolder implements e.t.v.c_2.b {
 	}
 
 	public final a callback;
+
+	@Override
+	public boolean onNavigateUp() {
+		return (Boolean) callback.invoke();
+	}
 }

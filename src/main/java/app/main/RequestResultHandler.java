@@ -2,11 +2,11 @@ package app.main;
 
 import java.util.List;
 
-import app.main.bus.StatsBus;
 import app.main.net.CountingSocketFactory;
 import app.servers.PingStats;
 import app.servers.RequestResult;
 import app.servers.RxTxStats;
+import app.servers2.ServerStore;
 
 import k.g_2;
 import k.l.b.l_2;
@@ -33,11 +33,10 @@ public final class RequestResultHandler extends h_2 implements l_2<RequestResult
 			// keep the list at 60 or fewer when it started at 60 or fewer.
 			results.remove(0);
 		}
-		StatsBus.Companion companion = StatsBus.Companion;
-		StatsBus.pingStats.a(new PingStats(k.h.e_2.r(results)));
+		ServerStore.historyRelay.a(new PingStats(k.h.e_2.r(results)));
 		CountingSocketFactory socketFactory = owner.socketFactory;
 		// The two counters are read one after the other, so the pair is not a single snapshot.
-		StatsBus.rxTxStats.a(new RxTxStats(socketFactory.sentBytes.get(), socketFactory.receivedBytes.get()));
+		ServerStore.statsRelay.a(new RxTxStats(socketFactory.sentBytes.get(), socketFactory.receivedBytes.get()));
 		return g_2.a;
 	}
 

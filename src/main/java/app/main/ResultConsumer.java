@@ -1,10 +1,11 @@
 package app.main;
 
-import k.l.b.l_2;
+import kotlin.jvm.functions.Function1;
+
 import k.l.c.i_2;
 
 public final class ResultConsumer implements i.a.i.c_2 {
-	public ResultConsumer(l_2 handler) {
+	public ResultConsumer(Function1 handler) {
 		this.handler = handler;
 	}
 
@@ -12,8 +13,8 @@ public final class ResultConsumer implements i.a.i.c_2 {
 	 * Calls handler with each item, then checks its return value with i_2.d.
 	 */
 	public final void a(Object obj) {
-		i_2.d(handler.c(obj), "invoke(...)");
+		i_2.d(handler.invoke(obj), "invoke(...)");
 	}
 
-	public final l_2 handler;
+	public final Function1 handler;
 }

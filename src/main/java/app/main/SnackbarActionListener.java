@@ -1,17 +1,19 @@
 package app.main;
 
+import android.content.IntentSender;
 import android.view.View;
 
-import f.c.b.d.a.a.a;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 /**
  * Holds the owner and the update response so a click can hand both to owner.updateManager.
  */
 public final class SnackbarActionListener implements View.OnClickListener {
 	public final SnackbarUpdateHandler owner;
-	public final a response;
+	public final AppUpdateInfo response;
 
-	public SnackbarActionListener(final SnackbarUpdateHandler owner, final a response) {
+	public SnackbarActionListener(final SnackbarUpdateHandler owner, final AppUpdateInfo response) {
 		this.owner = owner;
 		this.response = response;
 	}
@@ -19,6 +21,10 @@ public final class SnackbarActionListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		var owner = this.owner;
-		owner.updateManager.b(response, 1, owner.activity, 349);
+		try {
+			owner.updateManager.startUpdateFlowForResult(response, AppUpdateType.IMMEDIATE, owner.activity, 349);
+		} catch (IntentSender.SendIntentException e) {
+			o.a.a.d.b(e);
+		}
 	}
 }

@@ -52,11 +52,11 @@ public final class AppRunTracker {
     @Override public void onActivityCreated(final Activity activity, Bundle bundle) {
       if (activity instanceof MainActivity) {
         // Cache expiration of 12 hours, in seconds
-        Timber.a("RemoteConfig fetch. CacheExpiration time %s", 43200L);
+        Timber.d("RemoteConfig fetch. CacheExpiration time %s", 43200L);
         // Fetch the remote config, then report the outcome to the listener
         k_2 fetchHandler = RemoteConfigHolder.remoteConfig.g;
-        fetchHandler.e.b().g(fetchHandler.c, new g_2(fetchHandler, 43200L))
-            .m(f.c.d.q.c_2.a_4)
+        fetchHandler.e.b().continueWithTask(fetchHandler.c, new g_2(fetchHandler, 43200L))
+            .onSuccessTask(f.c.d.q.c_2.a_4)
             .addOnCompleteListener(RemoteConfigFetchListener.INSTANCE);
 
         // The counters go up as soon as the fetch is started, whether or not it later succeeds.

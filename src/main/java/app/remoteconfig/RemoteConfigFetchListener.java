@@ -23,15 +23,15 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Void>
 
   @Override public void onComplete(Task<Void> task) {
     // On the else branch nothing is activated and only a log line is written.
-    if (task.l() ) {
+    if (task.isSuccessful() ) {
       FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.remoteConfig;
       // Activate the fetched values
       Task<f_2> firstConfigsTask = remoteConfig.d.b();
       Task<f_2> secondConfigsTask = remoteConfig.e.b();
       // The returned task is discarded, so the listing below does not wait for it.
       f.c.b.b.a.w.a.X(firstConfigsTask, secondConfigsTask)
-          .g(remoteConfig.c, new f.c.d.q.b(remoteConfig, firstConfigsTask, secondConfigsTask));
-      Timber.a("RemoteConfig Activated" , new Object[0]);
+          .continueWithTask(remoteConfig.c, new f.c.d.q.b(remoteConfig, firstConfigsTask, secondConfigsTask));
+      Timber.d("RemoteConfig Activated" , new Object[0]);
 
       // Collect every known key with its value, active values before defaults
       l_2 getHandler = remoteConfig.h;
@@ -60,10 +60,10 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Void>
       }
       // HashMap iteration order is unspecified, so the log order varies.
       for (Map.Entry<String, j_2> entry : values.entrySet()) {
-        Timber.a("     %s = %s", entry.getKey(), entry.getValue().a());
+        Timber.d("     %s = %s", entry.getKey(), entry.getValue().a());
       }
     } else {
-      Timber.a("Can't fetch RemoteConfig", new Object[0]);
+      Timber.d("Can't fetch RemoteConfig", new Object[0]);
     }
   }
 }

@@ -64,7 +64,7 @@ public final class HomeViewModel extends z {
         // together or disposed together below.
         i.a.g.b[] subscriptions = {
                 i.a.b.d(
-                        ServerStore.serversMasterRelay.e(ServersSorter.INSTANCE),
+                        ServerStore.serversRelay.e(ServersSorter.INSTANCE),
                         ServerStore.pingRelay.e(ServerSelector.INSTANCE),
                         ServersDataCombiner.INSTANCE
                 ).f(

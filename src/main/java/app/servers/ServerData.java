@@ -30,6 +30,26 @@ public final class ServerData {
         this.flagRes = flagRes;
     }
 
+    public String getObjectId() {
+        return objectId;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getContinent() {
+        return continent;
+    }
+
+    public int getFlagRes() {
+        return flagRes;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this != other) {

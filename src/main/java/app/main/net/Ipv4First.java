@@ -10,6 +10,6 @@ public final class Ipv4First<T> implements Comparator<T> {
 	public final int compare(T first, T second) {
 		// Only whether each element is an Inet4Address decides the order. The address values never
 		// do.
-		return h_2.m(first instanceof Inet4Address, second instanceof Inet4Address);
+		return h_2.m(second instanceof Inet4Address, first instanceof Inet4Address);
 	}
 }

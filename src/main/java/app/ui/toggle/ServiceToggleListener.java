@@ -33,7 +33,7 @@ public final class ServiceToggleListener implements View.OnClickListener {
     if (toggableModelHost != null) {
       Context context = binding.f.getContext();
       int sdk = Build.VERSION.SDK_INT;
-      f.d.b.b<VpnState> serviceState = ServerStore.serviceState;
+      f.d.b.b<VpnState> serviceState = ServerStore.stateRelay;
       VpnState current = serviceState.i();
       if (current != null) {
         // Ordinal 1 stops the service, ordinal 3 starts it

@@ -14,15 +14,19 @@ import app.main.DelayedRequestMapper
 import app.main.ErrorLogger
 import app.main.PingCommand
 import app.main.RequestResultHandler
+import app.main.ResultConsumer
 import app.main.net.CountingSocketFactory
 import app.main.net.DnsResolver
+import app.servers.MainPreferences
 import app.servers.PingStats
 import app.servers.RequestResult
 import app.servers.VpnState
 import app.servers2.ServerStore
 import app.ui.NotificationBuilder
 
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
 
 import java.util.concurrent.TimeUnit
 
@@ -36,15 +40,15 @@ class MainService : Service() {
 
     val alphanumericChars = ('a'..'z') + ('A'..'Z') + ('0'..'9')
 
-    val socketFactory = CountingSocketFactory()
+    @JvmField val socketFactory = CountingSocketFactory()
 
     var httpClient: OkHttpClient = OkHttpClient.Builder()
             .socketFactory(socketFactory)
             .dns(DnsResolver())
-            .apply { a(1000, TimeUnit.MILLISECONDS) }
+            .apply { callTimeout(1000, TimeUnit.MILLISECONDS) }
             .build()
 
-    val callbacks = mutableListOf<RequestResult>()
+    @JvmField val requestResults = mutableListOf<RequestResult>()
 
     lateinit var notificationsManager: NotificationBuilder
 
@@ -84,7 +88,7 @@ class MainService : Service() {
         val activityIntent = Intent(notificationsManager.context, MainActivity::class.java)
         val activityPendingIntent = PendingIntent.getActivity(notificationsManager.context, 774, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
-        val notification = notificationsManager.notificationBuilder
+        val notification = notificationsManager.builder
                 .setContentIntent(activityPendingIntent)
                 .addAction(R.drawable.ic_close_black_24dp, notificationsManager.context.getString(R.string.notification_action_stop), stopPendingIntent)
                 .build()
@@ -98,7 +102,7 @@ class MainService : Service() {
     override fun onDestroy() {
 
         // Null when no ACTION_START was handled.
-        subscription?.h()
+        subscription?.dispose()
 
         stopForeground(true)
 
@@ -118,11 +122,11 @@ class MainService : Service() {
             "org.lanrorel.connkeeper.ACTION_START" -> {
                 // Dispose any earlier chain first, so a repeated ACTION_START replaces the running
                 // pings instead of adding a second stream.
-                subscription?.h()
+                subscription?.dispose()
                 subscription = ServerStore.pingRelay
-                        .switchMap(DelayedRequestMapper)
-                        .e(PingCommand(this))
-                        .subscribe(RequestResultHandler(this), ErrorLogger)
+                        .switchMap(DelayedRequestMapper.INSTANCE as Function<MainPreferences, Observable<MainPreferences>>)
+                        .map(PingCommand(this))
+                        .subscribe(ResultConsumer(RequestResultHandler(this)), ResultConsumer(ErrorLogger.INSTANCE))
             }
 
             "org.lanrorel.connkeeper.ACTION_STOP" -> {

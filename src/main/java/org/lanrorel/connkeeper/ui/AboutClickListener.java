@@ -9,9 +9,7 @@ import android.util.Xml;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AlertController;
-
-import e.b.c.j_2;
+import androidx.appcompat.app.AlertDialog;
 
 import h.a.a.c_2;
 import h.a.a.e_2;
@@ -43,7 +41,7 @@ public final class AboutClickListener implements View.OnClickListener {
         int i = this.action;
         if (i == 0) {
             // Shows the third-party licenses dialog.
-            Context context = ((AboutFragment) this.receiver).l();
+            Context context = ((AboutFragment) this.receiver).getContext();
             String title = context.getString(R.string.notices_title);
             String closeText = context.getString(R.string.notices_close);
             String style = context.getString(R.string.notices_default_style);
@@ -84,13 +82,12 @@ public final class AboutClickListener implements View.OnClickListener {
             webView.getSettings().setSupportMultipleWindows(true);
             webView.setWebChromeClient(new e_2(context));
             webView.loadDataWithBaseURL(null, licensesDialog.c, "text/html", "utf-8", null);
-            j_2.a builder = new j_2.a(licensesDialog.a);
+            AlertDialog.Builder builder = new AlertDialog.Builder(licensesDialog.a);
             String dialogTitle = licensesDialog.b;
-            AlertController.b params = builder.a;
-            params.d = dialogTitle;
-            params.o = webView;
-            builder.b(licensesDialog.d, c_2.c);
-            j_2 dialog = builder.a();
+            builder.setTitle(dialogTitle);
+            builder.setView(webView);
+            builder.setPositiveButton(licensesDialog.d, c_2.c);
+            AlertDialog dialog = builder.create();
             dialog.setOnDismissListener(new h.a.a.a(licensesDialog));
             dialog.setOnShowListener(new h.a.a.b(licensesDialog, dialog));
             dialog.show();
@@ -102,9 +99,9 @@ public final class AboutClickListener implements View.OnClickListener {
                 // A market: URI resolves only when a store app is installed.
                 // ActivityNotFoundException sends the same package id to the store web page
                 // instead.
-                instance.y0(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName())));
+                instance.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName())));
             } catch (ActivityNotFoundException unused) {
-                instance.y0(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                instance.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
             }
         } else if (i == 2) {
             String contact = "support@mail.example";
@@ -113,7 +110,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 // chooser is titled with the address.
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("mailto:" + contact));
-                ((AboutFragment) this.receiver).y0(Intent.createChooser(intent, contact));
+                ((AboutFragment) this.receiver).startActivity(Intent.createChooser(intent, contact));
             } catch (Exception e1) {
                 // Failures are passed to a.d.b and not rethrown.
                 a.d.b(e1);

@@ -12,9 +12,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-
-import e.n.b.e_2;
-import e.n.b.o_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
 
 import java.util.HashMap;
 
@@ -31,20 +30,13 @@ public final class AboutFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Enables the options menu for this fragment.
-        if (!this.C) {
-            this.C = true;
-            o_2 host = this.t;
-            if (host != null && this.l && !this.z) {
-                host.l();
-            }
-        }
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_about, container, false);
     }
 
     @Override
     public void onDestroyView() {
-        // Marks the lifecycle callback as handled.
-        this.E = true;
+        super.onDestroyView();
         // Clearing the cache here keeps views from a destroyed hierarchy from being returned once
         // a new view is created.
         HashMap map = this.viewCache;
@@ -56,9 +48,9 @@ public final class AboutFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.about_menu_share) {
-            e_2 activity = i();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
-                e.i.b.c_2.r(activity, R.id.nav_host_fragment).e(R.id.action_aboutFragment_to_shareFragment, null, null);
+                Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.action_aboutFragment_to_shareFragment, null, null);
             }
         }
         // Always returns false, even after navigating, so the selection is reported as not
@@ -68,7 +60,7 @@ public final class AboutFragment extends Fragment {
 
     /**
      * Looks up a child view by id and keeps it per id. It returns null without caching while
-     * this.G is null. A null lookup result is stored, but get() then yields null, so it is retried
+     * getView() is null. A null lookup result is stored, but get() then yields null, so it is retried
      * on the next call.
      */
     public View findCachedView(int i) {
@@ -77,7 +69,7 @@ public final class AboutFragment extends Fragment {
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View view2 = this.G;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -99,12 +91,12 @@ public final class AboutFragment extends Fragment {
         // AboutClickListener.
         button.setOnClickListener(new AboutClickListener(0, this));
         TextView textView = (TextView) findCachedView(R.id.about_app_version);
-        Context context = l();
-        // The text becomes null when l() returns null.
+        Context context = getContext();
+        // The text becomes null when getContext() returns null.
         textView.setText(context != null ? context.getString(R.string.about_app_version, "1.30") : null);
         TextView textView2 = (TextView) findCachedView(R.id.about_app_thanks);
-        Context context2 = l();
-        textView2.setText(context2 != null ? context2.getString(R.string.about_thanks_text, l() != null ? l().getString(R.string.app_name) : null) : null);
+        Context context2 = getContext();
+        textView2.setText(context2 != null ? context2.getString(R.string.about_thanks_text, getContext() != null ? getContext().getString(R.string.app_name) : null) : null);
         ((TextView) findCachedView(R.id.about_app_rate)).setOnClickListener(new AboutClickListener(1, this));
         ((TextView) findCachedView(R.id.about_app_support_text)).setOnClickListener(new AboutClickListener(2, this));
     }

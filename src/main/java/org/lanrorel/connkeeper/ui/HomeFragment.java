@@ -8,22 +8,18 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ping.databinding.ActivityBinding;
+import app.ping.databinding.HomeFragmentBinding;
 import app.model.ServiceModel;
 import app.remoteconfig.AppRunTracker;
 import app.remoteconfig.RemoteConfigHolder;
 import app.servers.HomeViewModel;
 
-import e.l.e_2;
-import e.q.b0;
-import e.q.c0;
-import e.q.e0;
-import e.q.f0;
-import e.q.f_2;
-import e.q.k_2;
-import e.q.l_2;
-import e.q.z;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.lanrorel.connkeeper.R;
 
@@ -34,25 +30,24 @@ import org.lanrorel.connkeeper.R;
 public final class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e.l.c_2 defaultComponent = e_2.a;
-        ViewDataBinding inflated = e_2.a(null, inflater.inflate(R.layout.fragment_home, container, false), R.layout.fragment_home);
+        ViewDataBinding inflated = new HomeFragmentBinding(inflater.inflate(R.layout.fragment_home, container, false));
         ActivityBinding activityBinding = (ActivityBinding) inflated;
         // Makes this fragment the binding's lifecycle owner.
-        k_2 owner = activityBinding.l;
+        LifecycleOwner owner = activityBinding.l;
         // Detaching the listener from the previous owner before attaching it here keeps it from
         // being registered on two lifecycles.
         if (owner != this) {
             if (owner != null) {
-                f_2 lifecycle = owner.a();
+                Lifecycle lifecycle = owner.getLifecycle();
                 ViewDataBinding.OnStartListener onStart = activityBinding.m;
-                ((l_2) lifecycle).a_4.s(onStart);
+                lifecycle.removeObserver(onStart);
             }
             activityBinding.l = this;
             if (activityBinding.m == null) {
                 // The listener is created once per binding and reused on every owner change.
                 activityBinding.m = new ViewDataBinding.OnStartListener(activityBinding, null);
             }
-            a().a(activityBinding.m);
+            getLifecycle().addObserver(activityBinding.m);
             // Each non-null observer is re-pointed at the new owner.
             for (ViewDataBinding.h_2 observer : activityBinding.e_4) {
                 if (observer != null) {
@@ -61,37 +56,14 @@ public final class HomeFragment extends Fragment {
             }
         }
         // Obtains the view model from the fragment's store, creating it if absent.
-        f0 store = h();
-        b0 factory = m();
-        String canonicalName = HomeViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so no key could be built.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // This is the same key form the androidx default provider uses, so a ViewModelProvider
-        // lookup for HomeViewModel shares this instance.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        z viewModel = store.a.get(key);
-        if (HomeViewModel.class.isInstance(viewModel)) {
-            // A stored instance is reused, and an e0 factory is handed it through b().
-            if (factory instanceof e0) {
-                ((e0) factory).b(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof c0 ? ((c0) factory).c(key, HomeViewModel.class) : factory.a(HomeViewModel.class);
-            z previous = store.a.put(key, viewModel);
-            // A replaced entry has a() called on it.
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        activityBinding.bindViewModel((HomeViewModel) viewModel);
+        HomeViewModel viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
+        activityBinding.bindViewModel(viewModel);
         ServiceModel serviceModel = new ServiceModel();
         activityBinding.bindModel(serviceModel);
-        f.c.d.q.e_2 remoteConfig = RemoteConfigHolder.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.remoteConfig;
         // ads_enabled gates the whole block. With it off, only a log line is written.
         if (remoteConfig.a("ads_enabled")) {
-            SharedPreferences sharedPreferences = AppRunTracker.sharedPreferences;
+            SharedPreferences sharedPreferences = AppRunTracker.preferences;
             int i = sharedPreferences.getInt("appRunsCurrentVersion", 0);
             long j = (long) i;
             // Reads "ads_skip_runs" from the active values, falling back to the defaults.
@@ -114,7 +86,7 @@ public final class HomeFragment extends Fragment {
             // ads show from run 1.
             if (j > skipRuns) {
                 o.a.a.d.a("Ads enabled", new Object[0]);
-                f.c.b.b.a.i_2 adView = activityBinding.homeAdview;
+                f.c.b.b.a.i_2 adView = activityBinding.adView;
                 f.c.b.b.a.e_2.a requestBuilder = new f.c.b.b.a.e_2.a();
                 requestBuilder.a.d.add("56559A7296A0068548DFDE64202A6D30");
                 requestBuilder.a.d.add("C0A6E94DAD85FC09D80CA04FF6B0A331");
@@ -145,7 +117,6 @@ public final class HomeFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // Marks the lifecycle callback as handled.
-        this.E = true;
+        super.onDestroyView();
     }
 }

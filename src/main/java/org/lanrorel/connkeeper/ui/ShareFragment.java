@@ -4,8 +4,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
-
-import e.n.b.e_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
 
 import org.lanrorel.connkeeper.R;
 
@@ -13,19 +13,18 @@ public final class ShareFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // Marks the lifecycle callback as handled.
-        this.E = true;
+        super.onDestroyView();
     }
 
     /**
-     * Runs on every start while an activity is attached. Nothing happens when i() returns null.
+     * Runs on every start while an activity is attached. Nothing happens when getActivity() returns null.
      */
     @Override
     public void onStart() {
-        this.E = true;
-        e_2 activityNonNull = i();
+        super.onStart();
+        FragmentActivity activityNonNull = getActivity();
         if (activityNonNull != null) {
-            e.i.b.c_2.r(activityNonNull, R.id.nav_host_fragment).g();
+            Navigation.findNavController(activityNonNull, R.id.nav_host_fragment).navigateUp();
             ComponentName activity = activityNonNull.getComponentName();
             CharSequence reason = activityNonNull.getText(R.string.share_chooser_title);
 
@@ -33,7 +32,7 @@ public final class ShareFragment extends Fragment {
             Object[] objArr = new Object[1];
             objArr[0] = shareLink;
             // The link fills the single placeholder in share_text.
-            String shareString = v().getString(R.string.share_text, objArr);
+            String shareString = getResources().getString(R.string.share_text, objArr);
 
             // Builds and launches a plain-text share chooser.
             Intent sendIntent = new Intent().setAction("android.intent.action.SEND");

@@ -2,7 +2,7 @@ package org.lanrorel.connkeeper.widget;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import k.l.c.h_2;
 
 import timber.log.Timber;
 
@@ -10,7 +10,7 @@ import timber.log.Timber;
  * Function1 that sends each stream error to Timber.e. The superclass arguments only describe that
  * reference: arity 1, owner, name and signature.
  */
-public final class ChartErrorLogger extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+public final class ChartErrorLogger extends h_2 implements Function1<Throwable, Unit> {
     public static final ChartErrorLogger INSTANCE = new ChartErrorLogger();
 
     public ChartErrorLogger() {

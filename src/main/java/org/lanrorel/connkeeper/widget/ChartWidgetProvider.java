@@ -16,7 +16,7 @@ import app.servers.PingStats;
 import app.servers.VpnState;
 import app.servers2.ServerStore;
 import app.common.core.widget.BaseWidgetProvider;
-import app.common.core.widget.ChartErrorHandler;
+import app.main.ResultConsumer;
 
 import androidx.preference.PreferenceManager;
 
@@ -111,7 +111,7 @@ public final class ChartWidgetProvider extends BaseWidgetProvider {
                 // subscription.
                 subscription = all.observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ChartWidgetRefresher<>(widgetManager),
-                                new ChartErrorHandler(ChartErrorLogger.INSTANCE));
+                                new ResultConsumer(ChartErrorLogger.INSTANCE));
             } else {
                 if (subscription != null) {
                     subscription.dispose();
@@ -146,7 +146,7 @@ public final class ChartWidgetProvider extends BaseWidgetProvider {
             views.setOnClickPendingIntent(R.id.widget_root_container, pendingIntent);
             widgetManager.updateAppWidget(widgetId, views);
 
-            VpnState state = ServerStore.stateRelay.value();
+            VpnState state = ServerStore.stateRelay.i();
             if (state == null) return;
 
             // state 1 draws the chart, states 0, 2 and 3 show the paused view

@@ -13,7 +13,7 @@ import app.servers.PingStats;
 import app.servers.VpnState;
 import app.servers2.ServerStore;
 import app.common.core.widget.BaseWidgetProvider;
-import app.common.core.widget.StatsTimeErrorHandler;
+import app.main.ResultConsumer;
 
 import androidx.preference.PreferenceManager;
 
@@ -98,7 +98,7 @@ public final class StatsTimeWidgetProvider extends BaseWidgetProvider {
                 // Refreshes run on the main thread. An error is logged and ends the subscription.
                 subscription = all.observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new StatsTimeWidgetRefresher<>(widgetManager),
-                                new StatsTimeErrorHandler(StatsTimeErrorLogger.INSTANCE));
+                                new ResultConsumer(StatsTimeErrorLogger.INSTANCE));
             } else {
                 if (subscription != null) {
                     subscription.dispose();
@@ -133,7 +133,7 @@ public final class StatsTimeWidgetProvider extends BaseWidgetProvider {
             views.setOnClickPendingIntent(R.id.widget_root_container, pendingIntent);
             widgetManager.updateAppWidget(widgetId, views);
 
-            VpnState state = ServerStore.stateRelay.value();
+            VpnState state = ServerStore.stateRelay.i();
             if (state == null) return;
 
             // state 1 shows the stats, states 0, 2 and 3 show the paused view

@@ -1,0 +1,5 @@
+// Stand-in for a shrunk data-binding callback marker interface: empty.
+package e.l.i;
+
+public interface a {
+}
