@@ -57,7 +57,11 @@ public final class MainActivity extends AppCompatActivity {
         new ViewModelProvider(this).get(HomeViewModel.class).serversData.observe(this, data -> {
             adapter.servers = data.serversData;
             adapter.notifyDataSetChanged();
-            spinner.setSelection(data.serversData.indexOf(data.selectedServer));
+            // A new list may arrive before the preferences pick one of its servers.
+            int position = data.serversData.indexOf(data.selectedServer);
+            if (position >= 0) {
+                spinner.setSelection(position);
+            }
         });
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
