@@ -18,9 +18,6 @@ public class a extends View {
     private final f.b.a.a.d.i_2 axisLeft = new f.b.a.a.d.i_2();
     private final f.b.a.a.d.i_2 axisRight = new f.b.a.a.d.i_2();
     private f.b.a.a.e.a data;
-    private boolean autoScaleMinMax;
-    private boolean touchEnabled = true;
-    private boolean dragEnabled = true;
     private float offsetLeft;
     private float offsetTop;
     private float offsetRight;
@@ -35,16 +32,14 @@ public class a extends View {
         gridPaint.setStrokeWidth(1.0f);
     }
 
+    /** The stand-in keeps the axis range fixed and takes no touch or drag. */
     public void setAutoScaleMinMaxEnabled(boolean enabled) {
-        autoScaleMinMax = enabled;
     }
 
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public f.b.a.a.d.b getLegend() {

@@ -1,4 +1,4 @@
-// Stand-in for the chart library's bar data set (not served): a labelled list of bar entries and their colours.
+// Stand-in for the chart library's bar data set (not served): a list of bar entries and their colours.
 package f.b.a.a.e;
 
 import java.util.ArrayList;
@@ -10,13 +10,8 @@ public class b implements f.b.a.a.h.b.a {
     /** The entries. */
     public List<c_2> o;
 
-    private final String label;
-    private boolean drawValues = true;
-    private f.b.a.a.d.i_2.a axisDependency = f.b.a.a.d.i_2.a.LEFT;
-
     public b(List<c_2> entries, String label) {
         this.o = entries != null ? entries : new ArrayList<>();
-        this.label = label;
         this.a_4.add(0xFF8CEAFF);
     }
 
@@ -32,7 +27,7 @@ public class b implements f.b.a.a.h.b.a {
 
     @Override
     public void H(boolean drawValues) {
-        this.drawValues = drawValues;
+        // The stand-in draws no value labels.
     }
 
     @Override
@@ -47,6 +42,6 @@ public class b implements f.b.a.a.h.b.a {
 
     @Override
     public void d(f.b.a.a.d.i_2.a axisDependency) {
-        this.axisDependency = axisDependency;
+        // Bars are always scaled to the left axis.
     }
 }
