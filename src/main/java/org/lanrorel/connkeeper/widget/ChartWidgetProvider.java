@@ -128,11 +128,12 @@ public final class ChartWidgetProvider extends BaseWidgetProvider {
             }
         }
 
-        private void showDisabledState(Context context, AppWidgetManager widgetManager, int widgetId) {
+        private void showDisabledState(Context context, AppWidgetManager widgetManager, int widgetId, PendingIntent pendingIntent) {
             Timber.d("    showDisabledState %s", widgetId);
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_chart);
             views.setViewVisibility(R.id.widget_chart_paused_container, View.VISIBLE);
             views.setViewVisibility(R.id.widget_chart_image, View.INVISIBLE);
+            views.setOnClickPendingIntent(R.id.widget_root_container, pendingIntent);
             widgetManager.updateAppWidget(widgetId, views);
         }
 
@@ -156,7 +157,7 @@ public final class ChartWidgetProvider extends BaseWidgetProvider {
                 case 0:
                 case 2:
                 case 3:
-                    showDisabledState(context, widgetManager, widgetId);
+                    showDisabledState(context, widgetManager, widgetId, pendingIntent);
                     break;
                 case 1: {
                     Bundle myOptions = widgetManager.getAppWidgetOptions(widgetId);
@@ -198,6 +199,7 @@ public final class ChartWidgetProvider extends BaseWidgetProvider {
                     chart.layout(0, 0, chart.getMeasuredWidth(), chart.getMeasuredHeight());
                     chart.draw(canvas);
                     chartViews.setImageViewBitmap(R.id.widget_chart_image, bitmap);
+                    chartViews.setOnClickPendingIntent(R.id.widget_root_container, pendingIntent);
                     widgetManager.updateAppWidget(widgetId, chartViews);
                     bitmap.recycle();
                 }

@@ -115,11 +115,12 @@ public final class StatsTimeWidgetProvider extends BaseWidgetProvider {
             }
         }
 
-        private void showDisabledState(Context context, AppWidgetManager widgetManager, int widgetId) {
+        private void showDisabledState(Context context, AppWidgetManager widgetManager, int widgetId, PendingIntent pendingIntent) {
             Timber.d("    showDisabledState %s", widgetId);
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_time_stats);
             views.setViewVisibility(R.id.widget_time_paused_container, View.VISIBLE);
             views.setViewVisibility(R.id.widget_time_main_container, View.INVISIBLE);
+            views.setOnClickPendingIntent(R.id.widget_root_container, pendingIntent);
             widgetManager.updateAppWidget(widgetId, views);
         }
 
@@ -143,7 +144,7 @@ public final class StatsTimeWidgetProvider extends BaseWidgetProvider {
                 case 0:
                 case 2:
                 case 3:
-                    showDisabledState(context, widgetManager, widgetId);
+                    showDisabledState(context, widgetManager, widgetId, pendingIntent);
                     break;
                 case 1: {
                     RemoteViews statsViews = new RemoteViews(context.getPackageName(),
@@ -157,6 +158,7 @@ public final class StatsTimeWidgetProvider extends BaseWidgetProvider {
                     statsViews.setTextViewText(R.id.widget_time_min_value, stats.minPing());
                     statsViews.setTextViewText(R.id.widget_time_max_value, stats.maxPing());
                     statsViews.setTextViewText(R.id.widget_time_avg_value, stats.averagePing());
+                    statsViews.setOnClickPendingIntent(R.id.widget_root_container, pendingIntent);
                     widgetManager.updateAppWidget(widgetId, statsViews);
                 }
             }

@@ -53,6 +53,8 @@ public class WidgetsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         widgets = shadowOf(AppWidgetManager.getInstance(app));
+        // A host that rebuilds its views (after a restart, say) keeps only the last full update.
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
         ServerStore.stateRelay.a(VpnState.STOPPED);
         ServerStore.historyRelay.a(new PingStats(new ArrayList<>()));
     }
@@ -84,7 +86,8 @@ public class WidgetsTest {
         assertNull(StatsTimeWidgetProvider.subscription);
     }
 
-    // The stats widget shows last/min/max/average of successful pings while STARTED, paused when STOPPED.
+    // The stats widget shows last/min/max/average of successful pings while STARTED, paused when STOPPED,
+    // and opens MainActivity on click in both.
     @Test
     public void statsWidgetShowsPingStatsAndPauses() {
         new StatsTimeWidgetProvider().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
@@ -102,15 +105,17 @@ public class WidgetsTest {
         assertEquals("570", text(view, R.id.widget_time_avg_value));
         assertEquals(View.VISIBLE, view.findViewById(R.id.widget_time_main_container).getVisibility());
         assertEquals(View.INVISIBLE, view.findViewById(R.id.widget_time_paused_container).getVisibility());
+        assertOpensMainActivity(view);
 
         ServerStore.stateRelay.a(VpnState.STOPPED);
         shadowOf(Looper.getMainLooper()).idle();
         view = widgets.getViewFor(id);
         assertEquals(View.VISIBLE, view.findViewById(R.id.widget_time_paused_container).getVisibility());
         assertEquals(View.INVISIBLE, view.findViewById(R.id.widget_time_main_container).getVisibility());
+        assertOpensMainActivity(view);
     }
 
-    // The chart widget opens MainActivity on click, draws only once a size is reported, pauses when STOPPED.
+    // The chart widget opens MainActivity on click in every state, draws only once a size is reported, pauses when STOPPED.
     @Test
     @Config(shadows = KeptBitmap.class)
     public void chartWidgetDrawsBarsOnceSizedAndPauses() {
@@ -121,9 +126,7 @@ public class WidgetsTest {
         shadowOf(Looper.getMainLooper()).idle();
         View view = widgets.getViewFor(id);
         assertNull(((ImageView) view.findViewById(R.id.widget_chart_image)).getDrawable());
-        assertTrue(view.findViewById(R.id.widget_root_container).performClick());
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertOpensMainActivity(view);
 
         Bundle size = new Bundle();
         size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 110);
@@ -141,12 +144,21 @@ public class WidgetsTest {
         assertEquals(50, bitmap.getHeight());
         assertTrue(hasColour(bitmap, app.getColor(R.color.chart_normal)));
         assertTrue(hasColour(bitmap, app.getColor(R.color.chart_alert)));
+        assertOpensMainActivity(view);
 
         ServerStore.stateRelay.a(VpnState.STOPPED);
         shadowOf(Looper.getMainLooper()).idle();
         view = widgets.getViewFor(id);
         assertEquals(View.VISIBLE, view.findViewById(R.id.widget_chart_paused_container).getVisibility());
         assertEquals(View.INVISIBLE, view.findViewById(R.id.widget_chart_image).getVisibility());
+        assertOpensMainActivity(view);
+    }
+
+    // Every full update, paused or showing stats, keeps the tap that opens the app.
+    private void assertOpensMainActivity(View view) {
+        assertTrue(view.findViewById(R.id.widget_root_container).performClick());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
     }
 
     // 120, 1500 (slow), a failed 3000 and 90 ms: failures count in neither min, max nor average.
