@@ -6,6 +6,8 @@ import android.view.View;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.model.AppUpdateType;
 
+import timber.log.Timber;
+
 /**
  * Holds the owner and the update response so a click can hand both to owner.updateManager.
  */
@@ -24,7 +26,7 @@ public final class SnackbarActionListener implements View.OnClickListener {
 		try {
 			owner.updateManager.startUpdateFlowForResult(response, AppUpdateType.IMMEDIATE, owner.activity, 349);
 		} catch (IntentSender.SendIntentException e) {
-			o.a.a.d.b(e);
+			Timber.e(e);
 		}
 	}
 }

@@ -8,6 +8,8 @@ import k.l.b.l_2;
 import java.util.List;
 import java.util.Objects;
 
+import timber.log.Timber;
+
 /**
  * Exposes server list, ping statistics, traffic and VPN state from the ServerStore relays as
  * observable values, one subscription per source.
@@ -38,7 +40,7 @@ public final class HomeViewModel extends z {
     public void a() {
         // clear all the subscriptions
         disposables.h();
-        o.a.a.d.a("onCleared!", new Object[0]);
+        Timber.d("onCleared!");
     }
 
     public HomeViewModel() {
@@ -59,7 +61,7 @@ public final class HomeViewModel extends z {
 
         mainPreferences = new q<>();
 
-        o.a.a.d.a("Init HomeViewModel", new Object[0]);
+        Timber.d("Init HomeViewModel");
         // Five subscriptions are built before any are registered, so all of them are either kept
         // together or disposed together below.
         i.a.g.b[] subscriptions = {

@@ -15,6 +15,8 @@ import java.util.Objects;
 
 import k.l.c.f_2;
 
+import timber.log.Timber;
+
 public final class ServerStore {
     /**
      * pingRelay is the only relay built with the plain constructor; the other five are built
@@ -87,7 +89,7 @@ public final class ServerStore {
                 server = found;
             }
 
-            o.a.a.d.a("acceptServerPreferences %s", new Object[]{id});
+            Timber.d("acceptServerPreferences %s", id);
             // Every change to either key publishes a new pair of server and interval.
             ServerStore.pingRelay.a(new MainPreferences(server, httpInterval));
         }

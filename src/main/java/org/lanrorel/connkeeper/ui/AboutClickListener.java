@@ -18,10 +18,10 @@ import h.a.a.j.b;
 
 import java.io.InputStream;
 
-import o.a.a;
-
 import org.lanrorel.connkeeper.R;
 import org.xmlpull.v1.XmlPullParser;
+
+import timber.log.Timber;
 
 /**
  * Runs one of three About-screen actions chosen by the action code. Every branch casts receiver to
@@ -112,8 +112,8 @@ public final class AboutClickListener implements View.OnClickListener {
                 intent.setData(Uri.parse("mailto:" + contact));
                 ((AboutFragment) this.receiver).startActivity(Intent.createChooser(intent, contact));
             } catch (Exception e1) {
-                // Failures are passed to a.d.b and not rethrown.
-                a.d.b(e1);
+                // Failures are passed to Timber.e and not rethrown.
+                Timber.e(e1);
             }
         } else {
             throw null;

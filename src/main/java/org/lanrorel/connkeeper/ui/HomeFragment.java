@@ -23,6 +23,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.lanrorel.connkeeper.R;
 
+import timber.log.Timber;
+
 /**
  * Home screen. It binds the view model and a new ServiceModel to the layout and decides whether to
  * load an ad.
@@ -85,7 +87,7 @@ public final class HomeFragment extends Fragment {
             // skip count of 3 shows ads from run 4. A value missing from both maps counts as 0, so
             // ads show from run 1.
             if (j > skipRuns) {
-                o.a.a.d.a("Ads enabled", new Object[0]);
+                Timber.d("Ads enabled");
                 f.c.b.b.a.i_2 adView = activityBinding.adView;
                 f.c.b.b.a.e_2.a requestBuilder = new f.c.b.b.a.e_2.a();
                 requestBuilder.a.d.add("56559A7296A0068548DFDE64202A6D30");
@@ -107,10 +109,10 @@ public final class HomeFragment extends Fragment {
                         f.c.d.q.n.l_2.e("ads_skip_runs", "Long");
                     }
                 }
-                o.a.a.d.a("Ads enabled but skipped by ads_skip_runs. Current run %s of %s", Integer.valueOf(i), Long.valueOf(skipRunsLimit));
+                Timber.d("Ads enabled but skipped by ads_skip_runs. Current run %s of %s", i, skipRunsLimit);
             }
         } else {
-            o.a.a.d.a("Ads disabled by RemoteConfig", new Object[0]);
+            Timber.d("Ads disabled by RemoteConfig");
         }
         return activityBinding.f;
     }
