@@ -1,11 +1,13 @@
 package app.main;
 
+import androidx.navigation.ui.AppBarConfiguration;
+
 import k.l.b.a;
 
 /**
  * Stores the given callback unchanged in a final field.
  */
-public final class ListenerHolder implements e.t.v.c_2.b {
+public final class ListenerHolder implements AppBarConfiguration.OnNavigateUpListener {
 	public ListenerHolder(a callback) {
 		this.callback = callback;
 	}

@@ -1,8 +1,9 @@
 package app.servers;
 
+import androidx.lifecycle.ViewModel;
+
 import app.servers2.ServerStore;
 import e.q.q;
-import e.q.z;
 import k.l.b.l_2;
 
 import java.util.List;
@@ -14,7 +15,7 @@ import timber.log.Timber;
  * Exposes server list, ping statistics, traffic and VPN state from the ServerStore relays as
  * observable values, one subscription per source.
  */
-public final class HomeViewModel extends z {
+public final class HomeViewModel extends ViewModel {
 
     public final i.a.g.a disposables;
     public final q<ServersData> serversData;
@@ -37,7 +38,7 @@ public final class HomeViewModel extends z {
 
 
     @Override
-    public void a() {
+    protected void onCleared() {
         // clear all the subscriptions
         disposables.h();
         Timber.d("onCleared!");

@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import k.l.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import timber.log.Timber;
 
@@ -26,7 +26,7 @@ public final class ServerStore {
     public static final f.d.b.b<VpnState> stateRelay;
     public static final f.d.b.b<PingStats> historyRelay;
     public static final f.d.b.b<RxTxStats> statsRelay;
-    public static final ServerStore.SettingsListener Companion = new ServerStore.SettingsListener((f_2)null);
+    public static final ServerStore.SettingsListener Companion = new ServerStore.SettingsListener(null);
     public static final f.d.b.b<List<ServerData>> serversRelay;
 
     static {
@@ -118,7 +118,7 @@ public final class ServerStore {
         /**
          * The marker argument is ignored.
          */
-        public SettingsListener(f_2 marker) {
+        public SettingsListener(DefaultConstructorMarker marker) {
         }
     }
 }

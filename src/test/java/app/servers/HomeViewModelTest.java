@@ -24,7 +24,7 @@ public class HomeViewModelTest {
 
     @After
     public void tearDown() {
-        model.a();
+        model.onCleared();
         ServerStore.statsRelay.a(new RxTxStats());
         ServerStore.stateRelay.a(VpnState.STOPPED);
     }

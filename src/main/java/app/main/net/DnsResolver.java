@@ -8,12 +8,12 @@ import java.util.List;
 
 import k.l.c.i_2;
 
-import m.s;
+import okhttp3.Dns;
 
-public final class DnsResolver implements s {
+public final class DnsResolver implements Dns {
 
 	@Override
-	public List<InetAddress> a(String hostname) {
+	public List<InetAddress> lookup(String hostname) {
 		try {
 			try {
 				// A NullPointerException from the lookup becomes an UnknownHostException with the
