@@ -1,11 +1,11 @@
 package app.main;
 
-import k.l.b.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The shared INSTANCE's invoke always returns false.
  */
-public final class FalseSupplier extends k.l.c.j_2 implements a<Boolean> {
+public final class FalseSupplier extends k.l.c.j_2 implements Function0<Boolean> {
 	public static final FalseSupplier INSTANCE = new FalseSupplier();
 
 	public FalseSupplier() {

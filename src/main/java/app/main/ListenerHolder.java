@@ -2,20 +2,20 @@ package app.main;
 
 import androidx.navigation.ui.AppBarConfiguration;
 
-import k.l.b.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stores the given callback unchanged in a final field.
  */
 public final class ListenerHolder implements AppBarConfiguration.OnNavigateUpListener {
-	public ListenerHolder(a callback) {
+	public ListenerHolder(Function0<Boolean> callback) {
 		this.callback = callback;
 	}
 
-	public final a callback;
+	public final Function0<Boolean> callback;
 
 	@Override
 	public boolean onNavigateUp() {
-		return (Boolean) callback.invoke();
+		return callback.invoke();
 	}
 }

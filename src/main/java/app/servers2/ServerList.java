@@ -2,25 +2,26 @@ package app.servers2;
 
 import app.servers.ServerData;
 
-import h.a.a.h_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import k.l.b.a;
 import k.l.c.j_2;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 import org.lanrorel.connkeeper.R;
 
 public final class ServerList {
     public static final ServerList instance = null;
-    public static final k.b servers;
+    public static final Lazy<List<ServerData>> servers;
 
     static {
-        servers = h_2.v(ServerList.DefaultServers.instance);
+        servers = LazyKt.lazy(ServerList.DefaultServers.instance);
     }
 
-    public static final class DefaultServers extends j_2 implements a<List<ServerData>> {
+    public static final class DefaultServers extends j_2 implements Function0<List<ServerData>> {
         public static final ServerList.DefaultServers instance;
 
         @Override

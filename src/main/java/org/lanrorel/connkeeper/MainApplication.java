@@ -10,7 +10,6 @@ import app.remoteconfig.AnalyticsHolder;
 import app.remoteconfig.AppRunTracker;
 import app.remoteconfig.CrashReportingTree;
 import app.remoteconfig.RemoteConfigHolder;
-import app.servers.ServerData;
 import app.servers2.ServerList;
 import app.servers2.ServerStore;
 
@@ -18,7 +17,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.lanrorel.connkeeper.widget.ChartWidgetProvider;
@@ -61,7 +59,7 @@ public final class MainApplication extends Application {
         RemoteConfigHolder.remoteConfig = remoteConfig;
         AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(this);
 
-        ServerStore.serversRelay.a((List<ServerData>) ServerList.servers.getValue());
+        ServerStore.serversRelay.a(ServerList.servers.getValue());
         preferences.registerOnSharedPreferenceChangeListener(ServerStore.Companion);
         ServerStore.Companion.applyPreferences(preferences);
 

@@ -1,12 +1,11 @@
-// Stand-in for a shrunk class of merged helpers: hands on to kotlin-stdlib (lazy, asList,
-// compareValues) and to RxJavaPlugins.onAssembly.
+// Stand-in for a shrunk class of merged helpers: hands on to kotlin-stdlib (asList, compareValues)
+// and to RxJavaPlugins.onAssembly.
 package h.a.a;
 
 import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
-import kotlin.LazyKt;
 import kotlin.collections.ArraysKt;
 import kotlin.comparisons.ComparisonsKt;
 
@@ -20,10 +19,6 @@ public final class h_2 {
 
     public static <T extends Comparable<?>> int m(T first, T second) {
         return ComparisonsKt.compareValues(first, second);
-    }
-
-    public static <T> k.b<T> v(k.l.b.a<? extends T> initializer) {
-        return new k.b<>(LazyKt.lazy(initializer));
     }
 
     public static <T> i.a.b<T> z(i.a.b<T> source) {
