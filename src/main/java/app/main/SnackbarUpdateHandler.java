@@ -13,6 +13,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import org.lanrorel.connkeeper.MainActivity;
 import org.lanrorel.connkeeper.R;
@@ -32,9 +33,8 @@ public final class SnackbarUpdateHandler<ResultT> implements OnSuccessListener<A
 	}
 
 	@Override
-	public void onSuccess(final AppUpdateInfo result) {
-		var response = result;
-		if(response.updateAvailability() == 2 && response.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+	public void onSuccess(final AppUpdateInfo response) {
+		if(response.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && response.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
 			View view = (DrawerLayout) activity.findCachedViewById(R.id.drawer_layout);
 			CharSequence message = view.getResources().getText(R.string.update_message);
 			// Walk up the view tree to find a parent that can host the snackbar

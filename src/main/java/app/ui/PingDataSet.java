@@ -28,7 +28,7 @@ public final class PingDataSet extends b {
         i_2 entry = this.o.get(index);
         float value = ((c_2)entry).c;
         // A value of exactly 1000 already gets the second colour.
-        return value < (float)1000 ? ((Number)this.a_4.get(0)).intValue() : ((Number)this.a_4.get(1)).intValue();
+        return value < 1000 ? this.a_4.get(0) : this.a_4.get(1);
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class ServiceToggleListener implements View.OnClickListener {
               intent.setAction("org.lanrorel.connkeeper.ACTION_START");
               // From API 26 the service has to be started in the foreground, and it must call
               // startForeground promptly, even for the stop action.
-              if (sdk >= 26) {
+              if (sdk >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent);
               } else {
                 context.startService(intent);
@@ -61,7 +61,7 @@ public final class ServiceToggleListener implements View.OnClickListener {
             serviceState.a(VpnState.STOPPING);
             Intent intent = new Intent(context, MainService.class);
             intent.setAction("org.lanrorel.connkeeper.ACTION_STOP");
-            if (sdk >= 26) {
+            if (sdk >= Build.VERSION_CODES.O) {
               context.startForegroundService(intent);
             } else {
               context.startService(intent);

@@ -2,6 +2,7 @@ package org.lanrorel.connkeeper.ui;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 import app.ui.MsValueFormatter;
@@ -57,7 +58,7 @@ public final class HistoryChart extends a {
         axisLeft2.r = true;
         axisLeft2.E = true;
         axisLeft2.e = color3;
-        axisLeft2.g = -3355444;
+        axisLeft2.g = Color.LTGRAY;
         axisLeft2.y = true;
         axisLeft2.B = 0.0f;
         // C tracks |A - B| and is recomputed after each bound change. This first value uses the

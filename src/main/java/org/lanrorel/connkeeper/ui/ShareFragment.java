@@ -29,10 +29,8 @@ public final class ShareFragment extends Fragment {
             CharSequence reason = activityNonNull.getText(R.string.share_chooser_title);
 
             String shareLink = "https://download.example/get";
-            Object[] objArr = new Object[1];
-            objArr[0] = shareLink;
             // The link fills the single placeholder in share_text.
-            String shareString = getResources().getString(R.string.share_text, objArr);
+            String shareString = getResources().getString(R.string.share_text, shareLink);
 
             // Builds and launches a plain-text share chooser.
             Intent sendIntent = new Intent().setAction("android.intent.action.SEND");
@@ -42,7 +40,7 @@ public final class ShareFragment extends Fragment {
             sendIntent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", activityNonNull.getPackageName());
             sendIntent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", activity);
             sendIntent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", activity);
-            sendIntent = sendIntent.addFlags(524288);
+            sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             sendIntent.setType("text/plain");
             // The cast selects the CharSequence overload, so the text is stored as a CharSequence
             // extra.
