@@ -28,9 +28,9 @@ public final class ServiceToggleListener implements View.OnClickListener {
   @Override public void onClick(View view) {
     // The host must be a HomeFragmentBinding, or the cast throws ClassCastException.
     HomeFragmentBinding binding = (HomeFragmentBinding) host;
-    ServiceModel toggableModelHost = binding.mModel;
+    ServiceModel model = binding.mModel;
     // With no bound model or no current state, the click does nothing.
-    if (toggableModelHost != null) {
+    if (model != null) {
       Context context = binding.f.getContext();
       int sdk = Build.VERSION.SDK_INT;
       f.d.b.b<VpnState> serviceState = ServerStore.stateRelay;

@@ -20,9 +20,9 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         Context context = getContext();
         // Inflates the preference XML into a screen.
         // The root element of preferences_main must be a PreferenceScreen, or this cast throws.
-        PreferenceScreen preferenceScreen2 = preferenceManager.inflateFromResource(context, R.xml.preferences_main, null);
+        PreferenceScreen preferenceScreen = preferenceManager.inflateFromResource(context, R.xml.preferences_main, null);
         // Installs the new screen and schedules binding its preferences.
-        setPreferenceScreen(preferenceScreen2);
+        setPreferenceScreen(preferenceScreen);
     }
 
     @Override
