@@ -22,7 +22,6 @@ public final class SnackbarActionListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		var owner = this.owner;
 		try {
 			owner.updateManager.startUpdateFlowForResult(response, AppUpdateType.IMMEDIATE, owner.activity, 349);
 		} catch (IntentSender.SendIntentException e) {

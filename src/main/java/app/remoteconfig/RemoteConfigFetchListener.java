@@ -31,7 +31,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Void>
       // The returned task is discarded, so the listing below does not wait for it.
       f.c.b.b.a.w.a.X(firstConfigsTask, secondConfigsTask)
           .continueWithTask(remoteConfig.c, new f.c.d.q.b(remoteConfig, firstConfigsTask, secondConfigsTask));
-      Timber.d("RemoteConfig Activated" , new Object[0]);
+      Timber.d("RemoteConfig Activated");
 
       // Collect every known key with its value, active values before defaults
       l_2 getHandler = remoteConfig.h;
@@ -63,7 +63,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Void>
         Timber.d("     %s = %s", entry.getKey(), entry.getValue().a());
       }
     } else {
-      Timber.d("Can't fetch RemoteConfig", new Object[0]);
+      Timber.d("Can't fetch RemoteConfig");
     }
   }
 }

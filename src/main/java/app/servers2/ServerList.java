@@ -62,8 +62,7 @@ public final class ServerList {
         static {
             // The shared instance is created when the class is first loaded, before anything can
             // read it.
-            ServerList.DefaultServers defaultServers = new ServerList.DefaultServers();
-            instance = defaultServers;
+            instance = new ServerList.DefaultServers();
         }
 
         public DefaultServers() {

@@ -22,8 +22,7 @@ public final class ServerSpinnerAdapter extends BaseAdapter {
 
     public ServerSpinnerAdapter(Context context) {
         super();
-        LayoutInflater layoutInflater = LayoutInflater.from(context);
-        this.inflater = layoutInflater;
+        this.inflater = LayoutInflater.from(context);
         // The list starts empty, so getCount is 0 until a caller replaces servers.
         this.servers = new ArrayList<>();
     }
@@ -41,7 +40,7 @@ public final class ServerSpinnerAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         // The id is just the position, so it changes whenever the list is reordered.
-        return (long)position;
+        return position;
     }
 
     @Override

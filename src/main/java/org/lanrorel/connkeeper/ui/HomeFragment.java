@@ -32,8 +32,7 @@ import timber.log.Timber;
 public final class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding inflated = new HomeFragmentBinding(inflater.inflate(R.layout.fragment_home, container, false));
-        ActivityBinding activityBinding = (ActivityBinding) inflated;
+        ActivityBinding activityBinding = new HomeFragmentBinding(inflater.inflate(R.layout.fragment_home, container, false));
         // Makes this fragment the binding's lifecycle owner.
         LifecycleOwner owner = activityBinding.l;
         // Detaching the listener from the previous owner before attaching it here keeps it from
@@ -66,8 +65,7 @@ public final class HomeFragment extends Fragment {
         // ads_enabled gates the whole block. With it off, only a log line is written.
         if (remoteConfig.a("ads_enabled")) {
             SharedPreferences sharedPreferences = AppRunTracker.preferences;
-            int i = sharedPreferences.getInt("appRunsCurrentVersion", 0);
-            long j = (long) i;
+            int currentRuns = sharedPreferences.getInt("appRunsCurrentVersion", 0);
             // Reads "ads_skip_runs" from the active values, falling back to the defaults.
             f.c.d.q.n.l_2 getHandler = RemoteConfigHolder.remoteConfig.h;
             Long activeSkipRuns = f.c.d.q.n.l_2.c(getHandler.a, "ads_skip_runs");
@@ -86,7 +84,7 @@ public final class HomeFragment extends Fragment {
             // Ads load only once the run count strictly exceeds the skip count. For example, a
             // skip count of 3 shows ads from run 4. A value missing from both maps counts as 0, so
             // ads show from run 1.
-            if (j > skipRuns) {
+            if (currentRuns > skipRuns) {
                 Timber.d("Ads enabled");
                 f.c.b.b.a.i_2 adView = activityBinding.adView;
                 f.c.b.b.a.e_2.a requestBuilder = new f.c.b.b.a.e_2.a();
@@ -109,7 +107,7 @@ public final class HomeFragment extends Fragment {
                         f.c.d.q.n.l_2.e("ads_skip_runs", "Long");
                     }
                 }
-                Timber.d("Ads enabled but skipped by ads_skip_runs. Current run %s of %s", i, skipRunsLimit);
+                Timber.d("Ads enabled but skipped by ads_skip_runs. Current run %s of %s", currentRuns, skipRunsLimit);
             }
         } else {
             Timber.d("Ads disabled by RemoteConfig");
