@@ -19,7 +19,7 @@ import timber.log.Timber;
 
 public final class ServerStore {
     /**
-     * pingRelay is the only relay built with the plain constructor; the other five are built
+     * pingRelay is the only relay built with the plain constructor; the other four are built
      * through h with a starting value.
      */
     public static final f.d.b.b<MainPreferences> pingRelay;
@@ -32,16 +32,11 @@ public final class ServerStore {
     static {
         // serversRelay starts out holding an empty list, so applyPreferences must not run before a
         // non-empty list replaces it.
-        f.d.b.b relay = f.d.b.b.h(new ArrayList());
-        serversRelay = relay;
-        relay = new f.d.b.b();
-        pingRelay = (f.d.b.b<MainPreferences>)relay;
-        relay = f.d.b.b.h(VpnState.STOPPED);
-        stateRelay = relay;
-        relay = f.d.b.b.h(new PingStats(new ArrayList()));
-        historyRelay = (f.d.b.b<PingStats>)relay;
-        relay = f.d.b.b.h(new RxTxStats(0L, 0L, 3));
-        statsRelay = (f.d.b.b<RxTxStats>)relay;
+        serversRelay = f.d.b.b.h(new ArrayList<>());
+        pingRelay = new f.d.b.b<>();
+        stateRelay = f.d.b.b.h(VpnState.STOPPED);
+        historyRelay = f.d.b.b.h(new PingStats(new ArrayList<>()));
+        statsRelay = f.d.b.b.h(new RxTxStats(0L, 0L, 3));
     }
 
     public static final class SettingsListener implements SharedPreferences.OnSharedPreferenceChangeListener {
