@@ -1,12 +1,12 @@
 package app.main.net;
 
-import h.a.a.h_2;
-
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;
 
 import k.l.c.i_2;
+
+import kotlin.collections.ArraysKt;
 
 import okhttp3.Dns;
 
@@ -22,7 +22,7 @@ public final class DnsResolver implements Dns {
 				i_2.d(addresses, "InetAddress.getAllByName(hostname)");
 
 				// The results are sorted with Ipv4First.
-				return k.h.e_2.l(h_2.I(addresses), new Ipv4First<>());
+				return k.h.e_2.l(ArraysKt.asList(addresses), new Ipv4First<>());
 			} catch(NullPointerException e) {
 				UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of " + hostname);
 				unknownHostException.initCause(e);
