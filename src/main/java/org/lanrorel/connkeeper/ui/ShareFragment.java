@@ -25,7 +25,7 @@ public final class ShareFragment extends Fragment {
         FragmentActivity activityNonNull = getActivity();
         if (activityNonNull != null) {
             Navigation.findNavController(activityNonNull, R.id.nav_host_fragment).navigateUp();
-            ComponentName activity = activityNonNull.getComponentName();
+            ComponentName componentName = activityNonNull.getComponentName();
             CharSequence reason = activityNonNull.getText(R.string.share_chooser_title);
 
             String shareLink = "https://download.example/get";
@@ -38,8 +38,8 @@ public final class ShareFragment extends Fragment {
             // either one finds the calling package and activity.
             sendIntent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", activityNonNull.getPackageName());
             sendIntent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", activityNonNull.getPackageName());
-            sendIntent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", activity);
-            sendIntent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", activity);
+            sendIntent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName);
+            sendIntent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
             sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             sendIntent.setType("text/plain");
             // The cast selects the CharSequence overload, so the text is stored as a CharSequence
